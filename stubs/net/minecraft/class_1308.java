@@ -1,0 +1,38 @@
+// Stand-in for Minecraft's MobEntity (intermediary class_1308): goals, navigation and look control.
+package net.minecraft;
+
+public abstract class class_1308 extends class_1309 {
+
+    protected final class_1355 field_6201 = new class_1355();
+    private final class_1408 navigation = new class_1408(this);
+    private final class_1333 lookControl = new class_1333(this);
+
+    protected class_1308(class_1299<? extends class_1308> type, class_1937 world) {
+        super(type, world);
+        if (!world.method_8608()) method_5959();
+    }
+
+    public static class_5132.class_5133 method_26828() {
+        return new class_5132.class_5133().method_26868(class_5134.field_23717, 16.0);
+    }
+
+    protected void method_5959() {
+    }
+
+    public class_1408 method_5942() {
+        return navigation;
+    }
+
+    public class_1333 method_5988() {
+        return lookControl;
+    }
+
+    @Override
+    public void method_5773() {
+        super.method_5773();
+        if (world.method_8608()) return;
+        field_6201.method_6275();
+        navigation.method_6360();
+        lookControl.method_6231();
+    }
+}

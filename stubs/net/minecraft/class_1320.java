@@ -1,0 +1,15 @@
+// Stand-in for Minecraft's EntityAttribute (intermediary class_1320).
+package net.minecraft;
+
+public class class_1320 {
+
+    private final double fallback;
+
+    public class_1320(double fallback) {
+        this.fallback = fallback;
+    }
+
+    public double method_6194() {
+        return fallback;
+    }
+}

@@ -1,0 +1,19 @@
+// Stand-in for Minecraft's Item (intermediary class_1792) and its Settings (class_1792$class_1793).
+package net.minecraft;
+
+public class class_1792 {
+
+    public class_1792(class_1793 settings) {
+    }
+
+    @Override
+    public String toString() {
+        return String.valueOf(class_7923.field_41178.method_10221(this));
+    }
+
+    public static class class_1793 {
+        public class_1793 method_63686(class_5321<class_1792> key) {
+            return this;
+        }
+    }
+}

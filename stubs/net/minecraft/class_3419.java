@@ -1,0 +1,12 @@
+// Stand-in for Minecraft's SoundCategory (intermediary class_3419).
+package net.minecraft;
+
+public enum class_3419 {
+    field_15250("master");
+
+    final String name;
+
+    class_3419(String name) {
+        this.name = name;
+    }
+}

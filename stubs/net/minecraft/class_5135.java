@@ -1,0 +1,14 @@
+// Stand-in for Minecraft's DefaultAttributeRegistry (intermediary class_5135).
+package net.minecraft;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class class_5135 {
+
+    public static final Map<class_1299<?>, class_5132> field_23730 = new HashMap<>();
+
+    public static class_5132 method_26873(class_1299<?> type) {
+        return field_23730.getOrDefault(type, new class_5132(Map.of()));
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for Minecraft's EntityRenderer (intermediary class_897).
+package net.minecraft;
+
+public abstract class class_897<T extends class_1297, S> {
+
+    protected float field_4673;
+
+    public abstract S method_55269();
+}

@@ -1,0 +1,45 @@
+// Stand-in for Minecraft's PacketCodec (intermediary class_9139).
+package net.minecraft;
+
+import java.util.function.BiConsumer;
+import java.util.function.BiFunction;
+import java.util.function.Function;
+
+public interface class_9139<B, V> {
+
+    V decode(B buf);
+
+    void encode(B buf, V value);
+
+    static <B, V> class_9139<B, V> method_56438(BiConsumer<V, B> encoder, Function<B, V> decoder) {
+        return new class_9139<>() {
+            public V decode(B buf) {
+                return decoder.apply(buf);
+            }
+
+            public void encode(B buf, V value) {
+                encoder.accept(value, buf);
+            }
+        };
+    }
+
+    static <B, V> class_9139<B, V> method_56431(V value) {
+        return method_56438((v, buf) -> { }, buf -> value);
+    }
+
+    static <B, C, T1> class_9139<B, C> method_56434(class_9139<? super B, T1> codec1, Function<C, T1> from1, Function<T1, C> to) {
+        return method_56438((value, buf) -> codec1.encode(buf, from1.apply(value)), buf -> to.apply(codec1.decode(buf)));
+    }
+
+    static <B, C, T1, T2> class_9139<B, C> method_56435(class_9139<? super B, T1> codec1, Function<C, T1> from1,
+                                                       class_9139<? super B, T2> codec2, Function<C, T2> from2,
+                                                       BiFunction<T1, T2, C> to) {
+        return method_56438((value, buf) -> {
+            codec1.encode(buf, from1.apply(value));
+            codec2.encode(buf, from2.apply(value));
+        }, buf -> {
+            T1 first = codec1.decode(buf);
+            return to.apply(first, codec2.decode(buf));
+        });
+    }
+}
