@@ -83,7 +83,8 @@ public abstract class class_1937 implements class_1922 {
 
     public void method_8396(class_1657 except, class_2338 pos, class_3414 sound, class_3419 category, float volume, float pitch) {
         MinecraftServer.print("[sound] " + sound.comp_3319() + " at " + pos);
-        class_1144.check(sound.comp_3319());
+        class_310 client = class_310.method_1551();
+        if (client != null && client.serverPlayer() != null && client.serverPlayer().world == this) class_1144.check(sound.comp_3319());
     }
 
     public boolean method_8649(class_1297 entity) {
