@@ -30,14 +30,7 @@ public class class_2168 {
     }
 
     public void method_9226(Supplier<class_2561> feedback, boolean broadcastToOps) {
-        tell(feedback.get());
-    }
-
-    public void method_9213(class_2561 message) {
-        tell(message);
-    }
-
-    private void tell(class_2561 message) {
+        class_2561 message = feedback.get();
         if (player != null) player.method_7353(message, false);
         else MinecraftServer.print(message.getString());
     }

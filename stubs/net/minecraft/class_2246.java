@@ -12,7 +12,7 @@ public class class_2246 {
     public static final class_2248 field_10034 = register("chest", new class_2248(settings()) {
         @Override
         public class_2586 method_10123(class_2338 pos, class_2680 state) {
-            return new class_2595(pos);
+            return new class_2595();
         }
     });
     public static final class_2248 field_10161 = register("oak_planks", new class_2248(settings()));

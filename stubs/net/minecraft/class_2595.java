@@ -5,10 +5,6 @@ public class class_2595 extends class_2586 {
 
     private final class_1799[] stacks = new class_1799[27];
 
-    public class_2595(class_2338 pos) {
-        super(pos);
-    }
-
     public void method_5447(int slot, class_1799 stack) {
         stacks[slot] = stack;
     }
