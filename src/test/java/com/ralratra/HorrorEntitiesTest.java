@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.ralratra.events.ChatterEvent;
+import com.ralratra.events.DarknessOverworldEvent;
 import com.ralratra.events.MistakeChaseEvent;
 import com.ralratra.events.RandomTimeEvent;
 import com.ralratra.events.StalkerSpawnEvent;
@@ -146,6 +147,10 @@ class HorrorEntitiesTest extends HostTest {
         assertTrue(printed().contains(line));
         server.tick(5);
         assertFalse(printed().contains(line));
+        steve.method_61275(new class_5454(server.method_3847(DarknessOverworldEvent.DARKNESS_WORLD_KEY),
+            new class_243(4.5, 64, 3.5), class_243.field_1353, 0, 0, class_5454.field_52245));
+        server.tick(1200); // the same block in another world is another block
+        assertTrue(printed().contains(line));
     }
 
     @Test
