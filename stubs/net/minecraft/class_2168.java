@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ServerCommandSource (intermediary class_2168): a player running a command.
+// Stand-in for Minecraft's ServerCommandSource (intermediary class_2168): a player running a command (the host has no console source).
 package net.minecraft;
 
 import java.util.function.Supplier;
@@ -25,13 +25,10 @@ public class class_2168 {
     }
 
     public class_3222 method_9207() throws CommandSyntaxException {
-        if (player == null) throw new CommandSyntaxException("A player is required to run this command here");
         return player;
     }
 
     public void method_9226(Supplier<class_2561> feedback, boolean broadcastToOps) {
-        class_2561 message = feedback.get();
-        if (player != null) player.method_7353(message, false);
-        else MinecraftServer.print(message.getString());
+        player.method_7353(feedback.get(), false);
     }
 }
