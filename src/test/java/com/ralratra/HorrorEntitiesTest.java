@@ -60,6 +60,10 @@ class HorrorEntitiesTest extends HostTest {
         for (int i = 0; i < 4; i++) world().method_8501(new class_2338(5, 64 + i, 5), plank);
         breakAndCount(64, 0); // the column's foot: no arms at its height
         world().method_8501(new class_2338(5, 64, 5), plank);
+        for (int x = 2; x < 9; x++) world().method_8501(new class_2338(x, 65, 5), plank);
+        breakAndCount(66, 0); // a plank wall
+        world().method_8501(new class_2338(5, 66, 5), plank);
+        for (int x = 2; x < 9; x++) if (x != 5) world().method_8501(new class_2338(x, 65, 5), class_2246.field_10124.method_9564());
         breakAndCount(66, 1);
     }
 

@@ -15,7 +15,8 @@ import net.minecraft.class_3222;
  * Detects when a player destroys a cross structure made of planks.
  *
  * Cross shape: at least 3 planks in the vertical column through the broken block,
- * and at least 6 planks along the horizontal lines through it (X and Z combined).
+ * and at least 6 planks along the horizontal lines through it (X and Z combined), with no plank
+ * diagonally above or below it, as a wall would have.
  * Any broken block that is part of a cross triggers the reactions.
  */
 public class CrossStructureEvent {
@@ -55,11 +56,22 @@ public class CrossStructureEvent {
      * Requirements:
      *   - at least 3 planks in the vertical column (depth)
      *   - at least 6 planks along the X and Z lines combined (span)
+     *   - no plank diagonally above or below it along X or Z (the lines are one block wide)
      */
     private static boolean isCrossBlock(class_1937 world, class_2338 brokenPos) {
         int verticalCount = 0;
         int horizontalCount = 0;
         int totalHorizontal = 0;
+
+        // One block wide: a plank wall or house has planks diagonal to the broken block
+        for (int y = -1; y <= 1; y += 2) {
+            for (int side = -1; side <= 1; side += 2) {
+                if (CROSS_PLANKS.contains(world.method_8320(brokenPos.method_10069(side, y, 0)).method_26204())
+                        || CROSS_PLANKS.contains(world.method_8320(brokenPos.method_10069(0, y, side)).method_26204())) {
+                    return false;
+                }
+            }
+        }
 
         // Vertical depth
         for (int y = -CROSS_RANGE; y <= CROSS_RANGE; y++) {
