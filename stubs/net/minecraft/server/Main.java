@@ -56,8 +56,6 @@ public final class Main {
             next = Math.max(next + 50_000_000L, System.nanoTime() - 50_000_000L);
             LockSupport.parkNanos(next - System.nanoTime());
         }
-        // The mod's timer threads are not daemons, so the process ends here.
-        System.exit(0);
     }
 
     /** Runs one console line; false on stop. A line that is no verb is chat, or a command after '/'. */

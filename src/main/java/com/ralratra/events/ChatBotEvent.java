@@ -27,7 +27,11 @@ public class ChatBotEvent {
      * One thread only times the delays. Each task passes its real work to
      * world.method_8503().execute rather than running it on this thread.
      */
-    private static final ScheduledExecutorService SCHEDULER = Executors.newSingleThreadScheduledExecutor();
+    private static final ScheduledExecutorService SCHEDULER = Executors.newSingleThreadScheduledExecutor(task -> {
+        Thread thread = new Thread(task);
+        thread.setDaemon(true); // keeps no process alive once the server has stopped
+        return thread;
+    });
     private static final Random RANDOM = new Random();
     private static final String BOT_NAME = "§7<XD_lolsiesxX> ";
 

@@ -49,7 +49,11 @@ public class DarknessOverworldEvent {
      * The delay runs on this single scheduler thread, so the world work inside the task is handed
      * back through execute rather than done on this thread.
      */
-    private static final ScheduledExecutorService SCHEDULER = Executors.newSingleThreadScheduledExecutor();
+    private static final ScheduledExecutorService SCHEDULER = Executors.newSingleThreadScheduledExecutor(task -> {
+        Thread thread = new Thread(task);
+        thread.setDaemon(true); // keeps no process alive once the server has stopped
+        return thread;
+    });
     /**
      * Keyed by player UUID. Entries are written by teleportToDarkness and removed only by
      * returnFromDarkness, so a player who never returns keeps their entry.
