@@ -172,7 +172,7 @@ public class HorrorEventScheduler {
             )
         );
         // If creation returns null, this zombie is skipped and the loop goes on.
-        class_1642 z = (class_1642) class_1299.field_6051.method_5883(world, class_3730.field_16467);
+        class_1642 z = class_1299.field_6051.method_5883(world, class_3730.field_16467);
         if (z == null) return;
         z.method_5808(pos.method_10263() + 0.5, pos.method_10264(), pos.method_10260() + 0.5, 0f, 0f);
         world.method_8649(z);

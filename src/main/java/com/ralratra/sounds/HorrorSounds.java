@@ -33,8 +33,7 @@ public class HorrorSounds {
      */
     private static class_3414 register(String name) {
         class_2960 id = class_2960.method_60655("ralratra", name);
-        class_3414 sound = class_3414.method_47908(id);
-        return (class_3414) class_2378.method_10230(class_7923.field_41172, id, sound);
+        return class_2378.method_10230(class_7923.field_41172, id, class_3414.method_47908(id));
     }
 
     /**
