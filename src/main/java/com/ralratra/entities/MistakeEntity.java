@@ -94,7 +94,7 @@ public class MistakeEntity extends class_1308 {
         if (despawnTriggered) return;
         despawnTriggered = true;
 
-        ServerPlayNetworking.send(player, new ScaryEyesPayload(40, 2));
+        ServerPlayNetworking.send(player, new ScaryEyesPayload(40, ScaryEyesPayload.TYPE_SCARY));
         world.method_8396(null, player.method_24515(), HorrorSounds.CAVE1,
                 class_3419.field_15250, 2.0f, 0.5f);
         world.method_8396(null, player.method_24515(), HorrorSounds.HORROR_JUMPSCARE,
@@ -117,7 +117,7 @@ public class MistakeEntity extends class_1308 {
             serverWorld.method_18456().forEach(serverPlayer -> {
                 // 16384 is 128², the same 128 range used by the chase and look goals.
                 if (serverPlayer.method_5858(this) < 16384.0) {
-                    ServerPlayNetworking.send(serverPlayer, new ScaryEyesPayload(20, 2));
+                    ServerPlayNetworking.send(serverPlayer, new ScaryEyesPayload(20, ScaryEyesPayload.TYPE_SCARY));
                     serverWorld.method_8396(null, serverPlayer.method_24515(),
                             HorrorSounds.CAVE1, class_3419.field_15250, 1.5f, 0.7f);
                 }

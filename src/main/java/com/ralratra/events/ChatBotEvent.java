@@ -127,7 +127,7 @@ public class ChatBotEvent {
             delayedReply(player, world, "...", 0);
             // 5500 ms is 3 s after the "..." reply.
             SCHEDULER.schedule(() -> world.method_8503().execute(() -> {
-                ServerPlayNetworking.send(player, new ScaryEyesPayload(40, 2));
+                ServerPlayNetworking.send(player, new ScaryEyesPayload(40, ScaryEyesPayload.TYPE_SCARY));
                 world.method_8396(null, player.method_24515(), HorrorSounds.HORROR_JUMPSCARE,
                         class_3419.field_15250, 2.0f, 0.8f);
                 // Scheduled from inside the jumpscare task, so the 2 s counts from the jumpscare,

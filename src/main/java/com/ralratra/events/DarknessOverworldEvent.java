@@ -93,7 +93,7 @@ public class DarknessOverworldEvent {
         class_3218 currentWorld = player.method_51469();
 
         // Sent before the delay, so it reaches the client before the teleport.
-        ServerPlayNetworking.send(player, new ScaryEyesPayload(8, 2));
+        ServerPlayNetworking.send(player, new ScaryEyesPayload(8, ScaryEyesPayload.TYPE_SCARY));
 
         // After 400ms, teleport to the Darkness dimension
         SCHEDULER.schedule(() -> {
