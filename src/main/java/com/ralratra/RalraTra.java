@@ -31,7 +31,6 @@ import net.fabricmc.fabric.api.message.v1.ServerMessageEvents;
 import net.fabricmc.fabric.api.networking.v1.PayloadTypeRegistry;
 import net.fabricmc.fabric.api.networking.v1.ServerPlayConnectionEvents;
 import net.minecraft.class_2561;
-import net.minecraft.class_3218;
 import net.minecraft.class_3222;
 import net.minecraft.class_3414;
 import net.minecraft.class_3419;
@@ -103,10 +102,9 @@ public class RalraTra implements ModInitializer {
                         HorrorSounds.CAVE5,
                         HorrorSounds.HORROR_AMBIENT2,
                     };
-                    class_3218 w = sender.method_51469();
                     // Volume 0.6 keeps the cue quiet. Pitch falls between 0.9 and just under 1.1,
                     // so repeated failures don't sound identical.
-                    w.method_8396(null, sender.method_24515(),
+                    sender.method_51469().method_8396(null, sender.method_24515(),
                         wrong[RNG.nextInt(wrong.length)],
                         class_3419.field_15250, 0.6f, 0.9f + RNG.nextFloat() * 0.2f);
                 }

@@ -4,7 +4,6 @@ import com.ralratra.network.ScaryEyesPayload;
 import com.ralratra.sounds.HorrorSounds;
 
 import net.fabricmc.fabric.api.networking.v1.ServerPlayNetworking;
-import net.minecraft.class_1282;
 import net.minecraft.class_1299;
 import net.minecraft.class_1308;
 import net.minecraft.class_1352;
@@ -103,8 +102,7 @@ public class MistakeEntity extends class_1308 {
         // The name is recorded before the damage call, so it is already set while the damage is
         // applied.
         pendingDeathPlayerName = player.method_5477().getString();
-        class_1282 dSrc = world.method_48963().method_48830();
-        player.method_64397(world, dSrc, player.method_6063());
+        player.method_64397(world, world.method_48963().method_48830(), player.method_6063());
 
         if (!player.method_29504()) pendingDeathPlayerName = null;
 

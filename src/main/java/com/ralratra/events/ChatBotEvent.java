@@ -12,7 +12,6 @@ import java.util.concurrent.TimeUnit;
 
 import net.fabricmc.fabric.api.message.v1.ServerMessageEvents;
 import net.fabricmc.fabric.api.networking.v1.ServerPlayNetworking;
-import net.minecraft.class_1282;
 import net.minecraft.class_2338;
 import net.minecraft.class_2561;
 import net.minecraft.class_3218;
@@ -115,10 +114,9 @@ public class ChatBotEvent {
         } else if (msg.equals("death")) {
             delayedReply(player, world, "for you.", 0);
             // Hurt the player as the reply arrives
-            SCHEDULER.schedule(() -> world.method_8503().execute(() -> {
-                class_1282 dSrc = world.method_48963().method_48830();
-                player.method_64397(world, dSrc, 4.0f);
-            }), 2500, TimeUnit.MILLISECONDS);
+            SCHEDULER.schedule(() -> world.method_8503().execute(() ->
+                    player.method_64397(world, world.method_48963().method_48830(), 4.0f)
+            ), 2500, TimeUnit.MILLISECONDS);
 
         } else if (msg.equals("weirdo.")) {
             delayedReply(player, world, "look in the mirror first.", 0);
@@ -154,9 +152,8 @@ public class ChatBotEvent {
 
     private static void spawnChatStalker(class_3222 player, class_3218 world) {
         // Spawn approx 8 blocks directly behind the player
-        float yaw = player.method_36454();
         // Adding 180 turns the facing direction round. Yaw 0 puts the spawn at about x, z - 8.
-        float yawRad = (float) Math.toRadians(yaw + 180);
+        float yawRad = (float) Math.toRadians(player.method_36454() + 180);
         double bx = player.method_23317() - Math.sin(yawRad) * 8.0;
         double bz = player.method_23321() + Math.cos(yawRad) * 8.0;
         // Rounded to a block position at the player's Y. The +0.5 below centers the stalker in

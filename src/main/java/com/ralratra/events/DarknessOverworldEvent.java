@@ -353,7 +353,5 @@ public class DarknessOverworldEvent {
         );
         player.method_61275(target);
         player.method_5684(false);
-
-        currentWorld.method_8503().method_3847(DARKNESS_WORLD_KEY);
     }
 }

@@ -121,10 +121,8 @@ public class HorrorEventScheduler {
         class_3414 sound = sounds[RNG.nextInt(sounds.length)];
         float volume = 0.12f + RNG.nextFloat() * 0.08f; // very faint: 0.12–0.20
         float pitch  = 0.9f   + RNG.nextFloat() * 0.1f;
-        for (class_3222 p : players) {
-            class_3218 world = p.method_51469();
-            world.method_8396(null, p.method_24515(), sound, class_3419.field_15250, volume, pitch);
-        }
+        for (class_3222 p : players)
+            p.method_51469().method_8396(null, p.method_24515(), sound, class_3419.field_15250, volume, pitch);
     }
 
     private static void doMistake(MinecraftServer server) {
