@@ -52,12 +52,12 @@ class BootTest extends HostTest {
         int[][] rows = { { 0, 12000, 18000 }, { 1, 12000, 18000 }, { 10, 1200, 1200 }, { 11, 1188, 1238 },
                 { 100, 120, 200 }, { 101, 120, 200 } };
         for (int[] r : rows) {
-            HorrorConfig.setEventSpeedMultiplier(r[0]);
+            HorrorConfig.setEventSpeedLevel(r[0]);
             assertEquals(r[1], HorrorConfig.getMinDelay(), "min " + r[0]);
             assertEquals(r[2], HorrorConfig.getMaxDelay(), "max " + r[0]);
         }
-        HorrorConfig.setEventSpeedMultiplier(2);
+        HorrorConfig.setEventSpeedLevel(2);
         assertEquals("§4§lEvent speed: level 40 §7(~42s)", HorrorConfig.coloredLabel(40));
-        assertEquals(2, HorrorConfig.getEventSpeedMultiplier());
+        assertEquals(2, HorrorConfig.getEventSpeedLevel());
     }
 }

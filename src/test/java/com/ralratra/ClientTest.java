@@ -112,7 +112,7 @@ class ClientTest extends HostTest {
 
     @Test
     void configScreenCyclesAndDoneCloses() {
-        HorrorConfig.setEventSpeedMultiplier(9);
+        HorrorConfig.setEventSpeedLevel(9);
         ServerPlayNetworking.send(steve, new OpenConfigPayload());
         server.tick();
         for (int i : new int[] {0, 0, 1}) ((class_4185) server.client().field_1755.children().get(i)).method_25306();

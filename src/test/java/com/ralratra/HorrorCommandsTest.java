@@ -48,10 +48,10 @@ class HorrorCommandsTest extends HostTest {
         assertEquals(List.of("[to Steve] Event speed: level 2 (~9-13 min) [default]"), printed());
         server.command(steve, "horror speed 40");
         assertEquals(List.of("[to Steve] Event speed: level 40 (~42s)"), printed());
-        assertEquals(40, HorrorConfig.getEventSpeedMultiplier());
+        assertEquals(40, HorrorConfig.getEventSpeedLevel());
         server.command(steve, "horror speed 0");
         server.command(steve, "horror speed 101");
-        assertEquals(40, HorrorConfig.getEventSpeedMultiplier());
+        assertEquals(40, HorrorConfig.getEventSpeedLevel());
         assertFalse(printed().stream().anyMatch(l -> l.contains("Event speed")));
     }
 

@@ -35,7 +35,7 @@ public class HorrorCommands {
                     .executes(ctx -> tellSpeed(ctx.getSource()))
                     .then(class_2170.method_9244("level", IntegerArgumentType.integer(1, 100))
                         .executes(ctx -> {
-                            HorrorConfig.setEventSpeedMultiplier(IntegerArgumentType.getInteger(ctx, "level"));
+                            HorrorConfig.setEventSpeedLevel(IntegerArgumentType.getInteger(ctx, "level"));
                             return tellSpeed(ctx.getSource());
                         })))
                 .then(class_2170.method_9247("config")
@@ -63,7 +63,7 @@ public class HorrorCommands {
     }
 
     private static int tellSpeed(class_2168 source) {
-        String label = HorrorConfig.coloredLabel(HorrorConfig.getEventSpeedMultiplier());
+        String label = HorrorConfig.coloredLabel(HorrorConfig.getEventSpeedLevel());
         source.method_9226(() -> class_2561.method_43470(label), false);
         return 1;
     }

@@ -2,19 +2,19 @@ package com.ralratra.config;
 
 /**
  * Simple in-memory event speed setting.
- * eventSpeedMultiplier: 1 = very slow, 10 = very fast; values up to 100 are accepted.
+ * eventSpeedLevel: 1 = very slow, 10 = very fast; values up to 100 are accepted.
  *
  * All delays are measured in server ticks (20 per second).
  */
 public class HorrorConfig {
 
-    private static int eventSpeedMultiplier = 2;
+    private static int eventSpeedLevel = 2;
 
-    public static int getEventSpeedMultiplier() { return eventSpeedMultiplier; }
+    public static int getEventSpeedLevel() { return eventSpeedLevel; }
 
-    public static void setEventSpeedMultiplier(int v) {
+    public static void setEventSpeedLevel(int v) {
         // Clamps to 1..100, so the table lookups below only ever see indexes 1 to 10.
-        eventSpeedMultiplier = Math.max(1, Math.min(100, v));
+        eventSpeedLevel = Math.max(1, Math.min(100, v));
     }
 
     /** Minimum ticks between events. */
@@ -24,10 +24,10 @@ public class HorrorConfig {
         int[] base = {
             0, 12000, 10800, 8400, 7200, 6000, 3600, 2400, 2400, 1200, 1200
         };
-        if (eventSpeedMultiplier <= 10) return base[eventSpeedMultiplier];
+        if (eventSpeedLevel <= 10) return base[eventSpeedLevel];
         // Each level above 10 removes 12 ticks. Level 50 gives 1200 - 480 = 720. Level 100 gives
         // 120, so the 100 floor is never reached within the clamp.
-        return Math.max(100, 1200 - (eventSpeedMultiplier - 10) * 12);
+        return Math.max(100, 1200 - (eventSpeedLevel - 10) * 12);
     }
 
     /** Maximum ticks between events. */
@@ -35,7 +35,7 @@ public class HorrorConfig {
         int[] base = {
             0, 18000, 15600, 13200, 10800, 8400, 7200, 4800, 2400, 1800, 1200
         };
-        if (eventSpeedMultiplier <= 10) return base[eventSpeedMultiplier];
+        if (eventSpeedLevel <= 10) return base[eventSpeedLevel];
         // Level 11 gives 1188 + 50 = 1238. Level 100 gives 120 + 50 = 170, which is raised to 200.
         return Math.max(200, getMinDelay() + 50);
     }
@@ -72,10 +72,10 @@ public class HorrorConfig {
     private static int getMinDelay(int level) {
         if (level <= 10) {
             // The live setting is swapped only to reuse the table, and restored before returning.
-            int saved = eventSpeedMultiplier;
-            eventSpeedMultiplier = level;
+            int saved = eventSpeedLevel;
+            eventSpeedLevel = level;
             int result = getMinDelay();
-            eventSpeedMultiplier = saved;
+            eventSpeedLevel = saved;
             return result;
         }
         return Math.max(100, 1200 - (level - 10) * 12);

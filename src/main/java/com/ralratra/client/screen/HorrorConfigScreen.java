@@ -25,8 +25,8 @@ public class HorrorConfigScreen extends class_437 {
 
         // Each press steps one level up; 10, or anything above it, goes back to 1
         method_37063(class_4185.method_46430(label(), button -> {
-            int level = HorrorConfig.getEventSpeedMultiplier();
-            HorrorConfig.setEventSpeedMultiplier(level >= 10 ? 1 : level + 1);
+            int level = HorrorConfig.getEventSpeedLevel();
+            HorrorConfig.setEventSpeedLevel(level >= 10 ? 1 : level + 1);
             button.method_25355(label());
         }).method_46434(x, y - 24, 200, 20).method_46431());
 
@@ -35,6 +35,6 @@ public class HorrorConfigScreen extends class_437 {
     }
 
     private static class_2561 label() {
-        return class_2561.method_43470(HorrorConfig.coloredLabel(HorrorConfig.getEventSpeedMultiplier()));
+        return class_2561.method_43470(HorrorConfig.coloredLabel(HorrorConfig.getEventSpeedLevel()));
     }
 }
