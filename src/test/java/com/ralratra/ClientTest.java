@@ -137,7 +137,7 @@ class ClientTest extends HostTest {
                 "[render] ralratra:mistake ralratra:textures/entity/mistake.png 2.5 1.5")));
     }
 
-    // Issue 7: the host finds every sound the mod registers and every texture it names.
+    // The host finds every sound the mod registers and every texture it names.
     @Test
     void everySoundAndTextureIsFound() throws Exception {
         for (var f : HorrorSounds.class.getFields())
